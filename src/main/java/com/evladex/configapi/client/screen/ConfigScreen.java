@@ -410,7 +410,7 @@ public class ConfigScreen extends ModScreen {
                 EnumSet<E> values = EnumSet.allOf(config.getDefaultValue().getDeclaringClass());
 
                 // Create a new CycleButton with the allowed values
-                this.button = CycleButton.m_168894_(value -> Component.m_237113_(value.name())).m_232502_(values).m_168929_().m_168936_(0, 0, 100, 20, Component.m_237113_(config.getKey()), (cycleButton, newValue) -> {
+                this.button = CycleButton.m_168894_((E value) -> Component.m_237113_(value.name())).m_232502_(values).m_168929_().m_168936_(0, 0, 100, 20, Component.m_237113_(config.getKey()), (cycleButton, newValue) -> {
                     // Update the configuration value when the button is cycled
                     config.setValue(newValue);
                 });
