@@ -1,7 +1,6 @@
 package com.evladex.configapi.config;
 
 import com.evladex.configapi.config.ConfigValueTypes.ConfigValue;
-import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -47,8 +46,14 @@ public class ConfigData {
         this.categoryTranslationKeys.putAll(categoryTranslationKeys);
     }
 
+    // Reads the text of a .cfg file into these values, as Config.load reads the file
     public ConfigData parseConfigData(String configDataString) {
-        Gson gson = new Gson();
-        return gson.fromJson(configDataString, ConfigData.class);
+        configDataString.lines().map(String::trim).filter(line -> !line.startsWith("#") && line.contains("=")).forEach(line -> {
+            ConfigValue<?> configValue = this.configValues.get(line.substring(0, line.indexOf('=')).trim());
+            if (configValue != null) {
+                configValue.loadValueFromString(line.substring(line.indexOf('=') + 1).trim());
+            }
+        });
+        return this;
     }
 }

@@ -119,8 +119,11 @@ public class ConfigTracker {
     }
 
     public void acceptSyncedConfigs(String fileName, byte[] data) {
-        for (Config config : configThreads.keySet()) {
+        for (Config config : configSets.get(Config.ConfigType.SERVER)) {
             if (config.getFileName().equals(fileName)) {
+                if (config.getConfigData() == null) {
+                    config.setConfigData(config.configureConfigData(config.getConfigurator()));
+                }
                 String configData = new String(data);
                 ConfigData newConfigData = config.getConfigData().parseConfigData(configData);
                 config.setConfigData(newConfigData);
