@@ -40,6 +40,11 @@ public class ValueList<E extends ValueList.Entry<E>> extends ContainerObjectSele
 
     @Override
     public void m_87963_(GuiGraphics pGuiGraphics, int mouseX, int mouseY, float partialTicks) {
+        if (renderBackground) {
+            pGuiGraphics.m_280246_(0.125F, 0.125F, 0.125F, 1.0F);
+            pGuiGraphics.m_280398_(this.listBackground, this.m_252754_(), this.m_252907_(), 0, 0.0F, 0.0F, this.f_93618_, this.f_93619_, 32, 32);
+            pGuiGraphics.m_280246_(1.0F, 1.0F, 1.0F, 1.0F);
+        }
         super.m_87963_(pGuiGraphics, mouseX, mouseY, partialTicks);
         if (renderBackground) {
             pGuiGraphics.m_285978_(RenderType.m_286086_(), this.m_252754_(), this.m_252907_(), this.m_307439_(), this.m_252907_() + 4, -16777216, 0, 0);
