@@ -455,7 +455,14 @@ public class ConfigScreen extends ModScreen {
                 this.editBox = new ConfigEditBox<>(ConfigScreen.this.f_96547_, 0, 0, 100, 20, config);
                 this.refreshEntry();
                 this.editBox.m_94151_((inputText) -> {
-                    ConfigScreen.this.config.setValue(config.getKey(), inputText);
+                    try {
+                        ConfigScreen.this.config.setValue(config.getKey(), config.getParser().apply(inputText));
+                        valid = true;
+                        editBox.setValid(true);
+                    } catch (Exception e) {
+                        valid = false;
+                        editBox.setValid(false);
+                    }
                 });
 
                 this.resetButton = ConfigScreenUtils.createIconResetButton((button) -> {
