@@ -139,7 +139,14 @@ public class ListConfigScreen extends ModScreen {
             final Object currentValue = ListConfigScreen.this.values.size() > index ? ListConfigScreen.this.values.get(index) : "";
             this.editBox = new ConfigEditBox<>(ListConfigScreen.this.f_96547_, 0, 0, 210, 20, ListConfigScreen.this.config);
             this.editBox.m_94144_(currentValue.toString());
-            this.editBox.m_94151_(newValue -> ListConfigScreen.this.values.set(index, newValue));
+            this.editBox.m_94151_(newValue -> {
+                try {
+                    ListConfigScreen.this.values.set(index, ListConfigScreen.this.config.getParser().apply(newValue).get(0));
+                    this.editBox.setValid(true);
+                } catch (Exception e) {
+                    this.editBox.setValid(false);
+                }
+            });
             this.moveUpButton = Button.m_253074_(Component.m_237113_("∧"), button -> {
                 if (index > 0) {
                     Collections.swap(ListConfigScreen.this.values, index, index - 1);
