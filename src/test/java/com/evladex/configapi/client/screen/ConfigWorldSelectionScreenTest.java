@@ -12,7 +12,7 @@ class ConfigWorldSelectionScreenTest {
 
     @Test
     void fromTheMenuTheServerConfigOfAPickedWorldIsEdited(@TempDir Path gameDirectory) throws Exception {
-        Game game = new Game(gameDirectory);
+        Player game = new Player(gameDirectory);
         game.run("play w1", "leave", "play w2", "leave");
         Files.copy(Path.of("src/test/resources/testmod_logo.png"), gameDirectory.resolve("saves/w1/icon.png"));
         game.run("config testmod");

@@ -17,7 +17,7 @@ class InWorldServerConfigTest {
 
     @Test
     void insideAWorldTheServerEntryEditsTheRunningServersConfig(@TempDir Path gameDirectory) throws Exception {
-        Game game = new Game(gameDirectory);
+        Player game = new Player(gameDirectory);
         String out = game.run("play w1", "config testmod");
         assertFalse(out.contains("Pick World") || out.contains("list_background"), out);
 

@@ -11,7 +11,7 @@ class ModLookTest {
 
     @Test
     void theScreensDrawTheModsBackgroundsAndLogo(@TempDir Path gameDirectory) throws Exception {
-        Game game = new Game(gameDirectory);
+        Player game = new Player(gameDirectory);
         String typeSelection = game.run("config testmod");
         String values = game.click("Modify");
         for (String out : new String[]{typeSelection, values}) {

@@ -13,7 +13,7 @@ class WorldListLimitTest {
 
     @Test
     void withMoreThanSixWorldsTheThreeLeastRecentlyPlayedAreLeftOut(@TempDir Path gameDirectory) throws Exception {
-        Game game = new Game(gameDirectory);
+        Player game = new Player(gameDirectory);
         for (int i = 1; i <= 7; i++) {
             game.run("play w" + i, "leave");
             // w2, w4 and w6 were played least recently
