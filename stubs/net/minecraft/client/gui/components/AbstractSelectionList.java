@@ -15,7 +15,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
     private final int itemHeight;
     private final List<E> children = new ArrayList<>();
     private double scrollAmount;
-    private boolean renderBackground = true;
     private E selected;
     private E hovered;
 
@@ -63,7 +62,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
 
     // The stand-in list draws no background of its own
     public void m_93488_(boolean renderBackground) {
-        this.renderBackground = renderBackground;
     }
 
     public int m_5759_() {
