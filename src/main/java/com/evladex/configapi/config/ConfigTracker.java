@@ -85,9 +85,7 @@ public class ConfigTracker {
         Path configDirectory = Services.PLATFORM.getServerConfigPath(server);
         configSets.get(Config.ConfigType.SERVER).forEach(config -> {
             config.setConfigFile(configDirectory);
-            if (config.getConfigData() == null) {
-                config.setConfigData(config.configureConfigData(config.getConfigurator()));
-            }
+            config.setConfigData(config.configureConfigData(config.getConfigurator()));
             loadConfig(config);
         });
     }

@@ -58,6 +58,7 @@ public class ConfigWorldSelectionScreen extends ModScreen {
             ConfigWorldSelectionList.Entry selected = this.list.m_93511_();
             if (selected != null) {
                 if (!selected.config.getConfigFile().exists()) {
+                    selected.config.setConfigData(selected.config.configureConfigData(selected.config.getConfigurator()));
                     selected.config.save();
                 }
                 Style style = Style.f_131099_.m_131142_(new ClickEvent(ClickEvent.Action.OPEN_FILE, selected.config.getConfigFile().getAbsolutePath()));
@@ -128,9 +129,7 @@ public class ConfigWorldSelectionScreen extends ModScreen {
                 this.iconFile = summary.m_230875_();
                 this.selectButton = ConfigScreenUtils.createSelectButton((button ->  {
                     this.config.setConfigFile(this.getServerConfigPath(this.summary.m_78358_()));
-                    if (this.config.getConfigData() == null) {
-                        config.setConfigData(config.configureConfigData(config.getConfigurator()));
-                    }
+                    config.setConfigData(config.configureConfigData(config.getConfigurator()));
                     this.config.load();
                     this.config.save();
                     ConfigScreen configScreen = new ConfigScreen(ConfigWorldSelectionScreen.this, Component.m_237119_(), ConfigWorldSelectionScreen.this.modDisplayName, config, 0, true);
