@@ -81,6 +81,13 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
             int top = this.m_252907_() + 4 - (int) this.scrollAmount + i * this.itemHeight;
             if (top + this.itemHeight >= this.m_252907_() && top <= this.m_306468_()) {
                 E entry = this.children.get(i);
+                if (entry == this.selected) {
+                    // the selected row's outline, white while the list has the focus, black inside
+                    int left = this.m_252754_() + (this.f_93618_ - rowWidth) / 2;
+                    int right = this.m_252754_() + (this.f_93618_ + rowWidth) / 2;
+                    graphics.m_280509_(left, top - 2, right, top + this.itemHeight - 2, this.m_93696_() ? 0xFFFFFFFF : 0xFF808080);
+                    graphics.m_280509_(left + 1, top - 1, right - 1, top + this.itemHeight - 3, 0xFF000000);
+                }
                 entry.m_6311_(graphics, i, top, rowLeft, rowWidth, this.itemHeight - 4, mouseX, mouseY, entry == this.hovered, partialTick);
             }
         }
