@@ -150,7 +150,7 @@ public class Config {
         }
     }
 
-    public void load() {
+    public synchronized void load() {
         if (this.configFile.exists()) {
             try (BufferedReader reader = new BufferedReader(new FileReader(this.configFile))) {
                 String line;
@@ -192,7 +192,7 @@ public class Config {
         }
     }
 
-    public void save() {
+    public synchronized void save() {
         try (ConfigFileWriter writer = new ConfigFileWriter(this.configFile)) {
             writer.write("#" + getModId() + " " + getType().extension() + " configuration");
             writer.newLine();

@@ -127,8 +127,10 @@ public class ConfigValueTypes {
 
         public void setValue(T newValue) {
             try {
-                this.value = newValue;
-                config.save();
+                synchronized (config) {
+                    this.value = newValue;
+                    config.save();
+                }
             } catch (Exception e) {
                 ConfigAPI.LOGGER.error("Illegal value: '" + newValue + "', for key: " + getKey());
             }
