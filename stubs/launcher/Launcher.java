@@ -83,6 +83,7 @@ public class Launcher {
                     this.minecraft.screen.m_6375_(this.mouseX, this.mouseY, 0);
                 }
             }
+            case "scroll" -> this.minecraft.screen.m_6050_(this.mouseX, this.mouseY, 0, Integer.parseInt(argument));
             case "type" -> argument.chars().forEach(c -> this.minecraft.screen.m_5534_((char) c, 0));
             case "key" -> this.minecraft.screen.m_7933_(Integer.parseInt(argument), 0, 0);
             case "play" -> play(argument);

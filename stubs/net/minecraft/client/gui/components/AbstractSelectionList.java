@@ -107,6 +107,13 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
         return false;
     }
 
+    // Half a row per notch of the wheel, up (a positive amount) towards the top
+    @Override
+    public boolean m_6050_(double mouseX, double mouseY, double scrollX, double scrollY) {
+        this.m_93410_(this.scrollAmount - scrollY * this.itemHeight / 2.0);
+        return true;
+    }
+
     @Override
     protected void m_168797_(NarrationElementOutput output) {
     }

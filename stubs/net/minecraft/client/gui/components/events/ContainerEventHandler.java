@@ -33,6 +33,17 @@ public interface ContainerEventHandler extends GuiEventListener {
         return false;
     }
 
+    // The first child under the mouse that takes the wheel scrolls
+    @Override
+    default boolean m_6050_(double mouseX, double mouseY, double scrollX, double scrollY) {
+        for (GuiEventListener child : this.m_6702_()) {
+            if (child.m_5953_(mouseX, mouseY) && child.m_6050_(mouseX, mouseY, scrollX, scrollY)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     default boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         return this.getFocused() != null && this.getFocused().m_7933_(keyCode, scanCode, modifiers);

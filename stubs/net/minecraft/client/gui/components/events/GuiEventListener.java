@@ -17,6 +17,10 @@ public interface GuiEventListener {
         return false;
     }
 
+    default boolean m_6050_(double mouseX, double mouseY, double scrollX, double scrollY) {
+        return false;
+    }
+
     default boolean m_5953_(double mouseX, double mouseY) {
         return false;
     }
