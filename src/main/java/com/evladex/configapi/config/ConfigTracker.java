@@ -160,7 +160,7 @@ public class ConfigTracker {
                 while (!stop) {
                     WatchKey key = watchService.take();
                     for (WatchEvent<?> event : key.pollEvents()) {
-                        if (event.kind() == StandardWatchEventKinds.ENTRY_MODIFY && event.context().equals(configFilePath.getFileName())) {
+                        if (!stop && event.kind() == StandardWatchEventKinds.ENTRY_MODIFY && event.context().equals(configFilePath.getFileName())) {
                             config.load();
                             ConfigAPI.LOGGER.info("Config file " + config.getFileName() + " changed, reloading config...");
                         }
