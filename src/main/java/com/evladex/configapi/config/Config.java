@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -152,7 +153,7 @@ public class Config {
 
     public synchronized void load() {
         if (this.configFile.exists()) {
-            try (BufferedReader reader = new BufferedReader(new FileReader(this.configFile))) {
+            try (BufferedReader reader = new BufferedReader(new FileReader(this.configFile, StandardCharsets.UTF_8))) {
                 String line;
 
                 while ((line = reader.readLine()) != null) {

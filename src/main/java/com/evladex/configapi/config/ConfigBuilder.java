@@ -149,6 +149,9 @@ public class ConfigBuilder {
 
     public <T> ConfigValue<List<T>> defineListValue(String key, List<T> defaultValue, Function<String, T> elementParser) {
         return defineValue(key, defaultValue, s -> {
+            if (s.equals("[]")) {
+                return new ArrayList<>();
+            }
             if (s.startsWith("[")) {
                 s = s.substring(1);
             }
@@ -161,6 +164,9 @@ public class ConfigBuilder {
 
     public <T> ConfigValue<List<? extends T>> defineExtendsListValue(String key, List<T> defaultValue, Function<String, T> elementParser) {
         return defineValue(key, defaultValue, s -> {
+            if (s.equals("[]")) {
+                return new ArrayList<>();
+            }
             if (s.startsWith("[")) {
                 s = s.substring(1);
             }
@@ -269,6 +275,9 @@ public class ConfigBuilder {
     }
 
     public <T extends ConfigValue<?>> T defineNewValue(String key, T configValue) {
+        if (configValues.containsKey(key)) {
+            throw new IllegalArgumentException("The key " + key + " is already defined at " + configValues.get(key).getPath());
+        }
         configValues.put(key, configValue);
         context = new ConfigBuilderContext();
         return configValue;

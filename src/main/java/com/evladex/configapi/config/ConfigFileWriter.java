@@ -6,12 +6,13 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class ConfigFileWriter extends BufferedWriter {
 
     public ConfigFileWriter(File file) throws IOException {
-        super(new FileWriter(file));
+        super(new FileWriter(file, StandardCharsets.UTF_8));
     }
 
     // Writes each value as "key=value" in the form its parser reads, below its comments and the header of its category
@@ -21,7 +22,7 @@ public class ConfigFileWriter extends BufferedWriter {
             List<String> path = configValue.getPath().subList(0, configValue.getPath().size() - 1);
             if (!path.equals(category)) {
                 for (int i = 1; i <= path.size(); i++) {
-                    if (i > category.size() || !path.get(i - 1).equals(category.get(i - 1))) {
+                    if (i > category.size() || !path.subList(0, i).equals(category.subList(0, i))) {
                         writeComments(configData.getCategoryComments().get(path.subList(0, i)));
                     }
                 }

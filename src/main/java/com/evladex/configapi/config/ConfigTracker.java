@@ -4,6 +4,7 @@ import com.evladex.configapi.ConfigAPI;
 import com.evladex.configapi.platform.Services;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -122,7 +123,7 @@ public class ConfigTracker {
                 if (config.getConfigData() == null) {
                     config.setConfigData(config.configureConfigData(config.getConfigurator()));
                 }
-                String configData = new String(data);
+                String configData = new String(data, StandardCharsets.UTF_8);
                 ConfigData newConfigData = config.getConfigData().parseConfigData(configData);
                 config.setConfigData(newConfigData);
                 break;
@@ -153,8 +154,7 @@ public class ConfigTracker {
 
         @Override
         public void run() {
-            try {
-                WatchService watchService = FileSystems.getDefault().newWatchService();
+            try (WatchService watchService = FileSystems.getDefault().newWatchService()) {
                 configFilePath.getParent().register(watchService, StandardWatchEventKinds.ENTRY_MODIFY);
 
                 while (!stop) {

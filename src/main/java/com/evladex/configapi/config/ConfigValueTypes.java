@@ -5,6 +5,7 @@ import com.evladex.configapi.ConfigAPI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -70,7 +71,7 @@ public class ConfigValueTypes {
         }
 
         public boolean isSameValue(T checkValue) {
-            return checkValue == value;
+            return Objects.equals(checkValue, value);
         }
 
         public boolean isDefaultValue() {
@@ -166,7 +167,7 @@ public class ConfigValueTypes {
     public static class CharacterValue extends ConfigValue<Character> {
         public CharacterValue(ConfigBuilder builder, List<String> path, Character defaultValue) {
             super(builder, path, defaultValue, s -> {
-                if (s.length() >= 2) {
+                if (s.length() != 1) {
                     throw new IllegalArgumentException("Input String must be exactly one character long");
                 }
                 return s.charAt(0);
@@ -203,6 +204,7 @@ public class ConfigValueTypes {
                          List<T> defaultValue,
                          Function<String, T> elementParser) {
             super(builder, path, defaultValue != null ? new ArrayList<>(defaultValue) : new ArrayList<>(), s -> {
+                if (s.equals("[]")) return new ArrayList<>();
                 if (s.startsWith("[")) s = s.substring(1);
                 if (s.endsWith("]")) s = s.substring(0, s.length() - 1);
                 return Arrays.stream(s.trim().split(", "))

@@ -34,11 +34,15 @@ class ConfigRulesTest {
     }
 
     @Test
-    void unknownKeysThrowAndPoppingPastTheRootThrows() {
+    void unknownOrTwiceDefinedKeysThrowAndPoppingPastTheRootThrows() {
         Config config = config(builder -> builder.define("Known", true));
         assertThrows(IllegalArgumentException.class, () -> config.getValue("Unknown"));
         assertThrows(IllegalArgumentException.class, () -> config.setValue("Unknown", 1));
         assertThrows(IllegalArgumentException.class, () -> config(builder -> builder.push("a").pop(2)));
+        assertThrows(IllegalArgumentException.class, () -> config(builder -> {
+            builder.define("Twice", true);
+            builder.push("a").define("Twice", false);
+        }));
     }
 
     @Test
@@ -46,14 +50,20 @@ class ConfigRulesTest {
         Config config = config(builder -> {
             builder.defineList("Numbers", List.of(1, 2), Integer::parseInt);
             builder.defineEnum("Color", ChatFormatting.RED);
+            builder.defineList("NoNumbers", List.of(1), Integer::parseInt);
+            builder.defineListValue("NoWords", List.of("a"), String::valueOf);
+            builder.defineExtendsListValue("NoLongs", List.of(1L), Long::parseLong);
         });
         config.setValueWithoutSave("Numbers", List.of(7, 8, 9));
+        List.of("NoNumbers", "NoWords", "NoLongs").forEach(key -> config.setValueWithoutSave(key, List.of()));
         config.setValue("Color", ChatFormatting.AQUA);
         config.setValueWithoutSave("Numbers", List.of());
         config.setValueWithoutSave("Color", ChatFormatting.RED);
+        List.of("NoNumbers", "NoWords", "NoLongs").forEach(key -> config.setValueWithoutSave(key, List.of(2)));
 
         config.load();
         assertEquals(List.of(7, 8, 9), config.getValue("Numbers"));
         assertEquals(ChatFormatting.AQUA, config.getValue("Color"));
+        List.of("NoNumbers", "NoWords", "NoLongs").forEach(key -> assertEquals(List.of(), config.getValue(key), key));
     }
 }

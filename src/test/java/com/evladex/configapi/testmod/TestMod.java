@@ -52,6 +52,8 @@ public class TestMod implements IConfigurator {
         builder.push("deep");
         depth = builder.defineInRange("Depth", 1.5, 0.0, 3.0);
         builder.pop(2);
+        builder.push("outer.inner").define("Inside", "x");
+        builder.pop(2);
     }
 
     public static Config config(Config.ConfigType type) {

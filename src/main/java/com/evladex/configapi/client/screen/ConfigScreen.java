@@ -100,6 +100,11 @@ public class ConfigScreen extends ModScreen {
             // Set the scrollAmount of the list to 0.0
             list.m_93410_(0.0);
         })));
+        // After a re-init with deep search on, press the CheckBox again to list the sub-categories' values
+        if (this.deepSearch) {
+            this.deepSearch = false;
+            this.checkBox.m_5691_();
+        }
         // Set the state of the CheckBox to the current deepSearch value
         this.checkBox.setChecked(this.deepSearch);
 
@@ -167,13 +172,13 @@ public class ConfigScreen extends ModScreen {
                     continue;
                 }
 
-                if(folderPath.size() == categoryLevel + 1) {
+                if(folderPath.size() > categoryLevel) {
                      String folderName = folderPath.get(categoryLevel);
                      // Check if the folder has already been added
                      if (!addedFolders.contains(folderName)) {
                          // Check if the folder path contains the screen title and add the folder
                          if (folderPath.toString().contains(m_96636_().getString().replace("[", "").replace("]", ""))) {
-                             this.m_7085_(new CategoryEntry(folderName, folderPath, categoryLevel));
+                             this.m_7085_(new CategoryEntry(folderName, folderPath.subList(0, categoryLevel + 1), categoryLevel));
                              // Add the folder to the HashSet
                              addedFolders.add(folderName);
                          }

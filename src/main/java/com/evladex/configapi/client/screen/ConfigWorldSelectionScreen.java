@@ -179,7 +179,7 @@ public class ConfigWorldSelectionScreen extends ModScreen {
                     try (InputStream inputStream = Files.newInputStream(this.iconFile)) {
                         faviconTexture.m_289201_(NativeImage.m_85058_(inputStream));
                     } catch (IOException exception) {
-                        throw new RuntimeException(exception);
+                        ConfigAPI.LOGGER.error("Invalid icon for world " + this.summary.m_78358_(), exception);
                     }
                 }
 

@@ -70,8 +70,9 @@ public class ForgeConfigScreenHelper implements IConfigScreenHelper {
                 try {
 
                     if (Files.exists(path)) {
-                        InputStream is = Files.newInputStream(path);
-                        nativeImage = NativeImage.m_85058_(is);
+                        try (InputStream is = Files.newInputStream(path)) {
+                            nativeImage = NativeImage.m_85058_(is);
+                        }
                     }
 
                 } catch (IOException e) {
@@ -113,9 +114,9 @@ public class ForgeConfigScreenHelper implements IConfigScreenHelper {
             modContainer.registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class,
                     () -> new ConfigScreenHandler.ConfigScreenFactory((mc, screen) -> {
                         var configTypeSelectionScreen = new ConfigTypeSelectionScreen(screen, background, listBackground, logoLocation, Component.m_237113_(displayName), modConfigs);
-                        isCreated.set(true);
                         return configTypeSelectionScreen;
                     }));
+            isCreated.set(true);
         });
         return isCreated.get();
     }

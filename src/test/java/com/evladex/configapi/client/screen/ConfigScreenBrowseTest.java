@@ -16,7 +16,7 @@ class ConfigScreenBrowseTest {
         player.run("config testmod");
         String screen = player.clickRow("Common", 420);
         assertTrue(screen.contains("== screen ConfigScreen \"\" ==") && screen.contains("\"Test Mod\"") && screen.contains("\"Common\""), screen);
-        for (String entry : new String[]{"Enabled", "Letter", "Player Name", "Color", "Numbers", "limits"}) {
+        for (String entry : new String[]{"Enabled", "Letter", "Player Name", "Color", "Numbers", "limits", "outer"}) {
             assertTrue(screen.contains("\"" + entry + "\""), entry);
         }
         assertFalse(screen.contains("\"Count\""), screen);
@@ -31,6 +31,7 @@ class ConfigScreenBrowseTest {
 
         assertTrue(player.click("deep").contains("\"Depth\""));
         assertTrue(player.click("Common").contains("\"limits\" [BOLD]"));
+        assertTrue(player.click("outer").contains("\"inner\" [BOLD]") && player.click("inner").contains("\"Inside\""));
         assertTrue(player.click("Test Mod").contains("== screen ConfigTypeSelectionScreen \"Test Mod\" =="));
     }
 }

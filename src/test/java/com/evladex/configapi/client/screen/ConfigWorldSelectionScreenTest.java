@@ -24,6 +24,7 @@ class ConfigWorldSelectionScreenTest {
     void fromTheMenuTheServerConfigOfAPickedWorldIsEdited() throws Exception {
         game.run("play w1", "leave", "play w2", "leave");
         Files.copy(Path.of("src/test/resources/testmod_logo.png"), gameDirectory.resolve("saves/w1/icon.png"));
+        Files.writeString(gameDirectory.resolve("saves/w2/icon.png"), "not an image");
         game.run("config testmod");
 
         String out = game.click("Pick World");

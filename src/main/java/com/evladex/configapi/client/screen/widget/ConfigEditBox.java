@@ -33,7 +33,7 @@ public class ConfigEditBox<T> extends EditBox {
         if (!m_5953_(mouseX, mouseY) && this.m_93696_()) {
             m_93692_(false);
         }
-        if (m_94213_() && button == 1) {
+        if (m_94213_() && button == 1 && m_5953_(mouseX, mouseY)) {
             this.m_94144_("");
         }
         return super.m_6375_(mouseX, mouseY, button);

@@ -21,7 +21,7 @@ public class IconWidget extends AbstractWidget {
 
     @Override
     public void m_87963_(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY, float pPartialTick) {
-        pGuiGraphics.m_280411_(logoLocation, m_252754_(), m_252907_(), m_5711_(), m_93694_(), 0.0F, 0.0F, m_5711_(), m_93694_(), m_93694_(), m_93694_());
+        pGuiGraphics.m_280411_(logoLocation, m_252754_(), m_252907_(), m_5711_(), m_93694_(), 0.0F, 0.0F, m_5711_(), m_93694_(), m_5711_(), m_93694_());
     }
 
     @Override

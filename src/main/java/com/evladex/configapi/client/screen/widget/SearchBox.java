@@ -29,7 +29,7 @@ public class SearchBox extends EditBox {
     @Override
     public boolean m_6375_(double pMouseX, double pMouseY, int pButton) {
         if (this.f_93624_) {
-            if (pButton == 1 || isMouseOverImage(pMouseX, pMouseY)) {
+            if ((pButton == 1 && m_5953_(pMouseX, pMouseY)) || isMouseOverImage(pMouseX, pMouseY)) {
                 this.m_94144_("");
                 return true;
             }
