@@ -214,19 +214,19 @@ public class ConfigBuilder {
     }
 
     public NumberValue<Byte> defineValueInRange(String key, byte defaultValue, byte minValue, byte maxValue) {
-        return defineNumberInRange(key, defaultValue, minValue, maxValue, s -> Byte.parseByte((String) s));
+        return defineNumberInRange(key, defaultValue, minValue, maxValue, s -> Byte.parseByte(s));
     }
 
     public NumberValue<Short> defineValueInRange(String key, short defaultValue, short minValue, short maxValue) {
-        return defineNumberInRange(key, defaultValue, minValue, maxValue, s -> Short.parseShort((String) s));
+        return defineNumberInRange(key, defaultValue, minValue, maxValue, s -> Short.parseShort(s));
     }
 
     public NumberValue<Integer> defineValueInRange(String key, int defaultValue, int minValue, int maxValue) {
-        return defineNumberInRange(key, defaultValue, minValue, maxValue, s -> Integer.parseInt((String) s));
+        return defineNumberInRange(key, defaultValue, minValue, maxValue, s -> Integer.parseInt(s));
     }
 
     public NumberValue<Long> defineValueInRange(String key, long defaultValue, long minValue, long maxValue) {
-        return defineNumberInRange(key, defaultValue, minValue, maxValue, s -> Long.parseLong((String) s));
+        return defineNumberInRange(key, defaultValue, minValue, maxValue, s -> Long.parseLong(s));
     }
 
     public NumberValue<Float> defineValueInRange(String key, float defaultValue, float minValue, float maxValue) {

@@ -250,10 +250,10 @@ public class ConfigValueTypes {
         public void correctValue(T value) {
             if (value.compareTo(range.getMinValue()) < 0) {
                 ConfigAPI.LOGGER.warn("The value " + value + " of '" + getKey() + "' is below the minimum value " + range.getMinValue() + ", set it to the minimum value: " + range.getMinValue());
-                super.setValue((T) range.getMinValue());
+                super.setValue(range.getMinValue());
             } else if (value.compareTo(range.getMaxValue()) > 0) {
                 ConfigAPI.LOGGER.warn("The value " + value + " of '" + getKey() + "' is above the maximum value " + range.getMaxValue() + ", set it to the maximum value: " + range.getMaxValue());
-                super.setValue((T) range.getMaxValue());
+                super.setValue(range.getMaxValue());
             } else {
                 super.setValue(value);
             }

@@ -37,7 +37,7 @@ public class EnumConfigScreen<E extends Enum<E>> extends ModScreen {
         this.onDone = onDone;
         this.subtitle = Component.m_237113_(config.getComments().stream().filter(comment -> !comment.startsWith("Allowed Values: ")).collect(Collectors.joining(", ")));
         this.value = config.getValue();
-        this.values = (Enum<?>[]) ((Class<?>) config.getDefaultValue().getDeclaringClass()).getEnumConstants();
+        this.values = config.getDefaultValue().getDeclaringClass().getEnumConstants();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SearchBox extends EditBox {
 
     @Override
     public boolean m_5953_(double pMouseX, double pMouseY) {
-        boolean isMouseCurrentlyOver = this.f_93624_ && pMouseX >= (double)this.m_252754_() && pMouseX < (double)(this.m_252754_() + this.f_93618_) && pMouseY >= (double)this.m_252907_() && pMouseY < (double)(this.m_252907_() + this.f_93619_);
+        boolean isMouseCurrentlyOver = this.f_93624_ && pMouseX >= this.m_252754_() && pMouseX < this.m_252754_() + this.f_93618_ && pMouseY >= this.m_252907_() && pMouseY < this.m_252907_() + this.f_93619_;
         if (!isMouseCurrentlyOver && this.m_93696_()) {
             m_93692_(false);
         }
