@@ -61,7 +61,7 @@ public class ConfigTypeSelectionScreen extends ModScreen {
         this.doneButton.m_88315_(graphics, mouseX, mouseY, partialTicks);
         this.openFileButton.m_88315_(graphics, mouseX, mouseY, partialTicks);
 
-        this.openFileButton.f_93623_ = this.list.m_93511_() != null && this.list.m_93511_() instanceof ConfigTypeSelectionList.TypeEntry typeEntry && !typeEntry.isServerConfig;
+        this.openFileButton.f_93623_ = this.list.m_93511_() instanceof ConfigTypeSelectionList.TypeEntry typeEntry && !typeEntry.isServerConfig;
     }
 
     public class ConfigTypeSelectionList extends ModObjectSelectionList<ConfigTypeSelectionList.Entry> {

@@ -88,7 +88,7 @@ public class ForgeConfigScreenHelper implements IConfigScreenHelper {
                         this.m_117966_();
                         NativeImage image = this.m_117991_();
                         if (image != null) {
-                            this.m_117991_().m_85013_(0, 0, 0, 0, 0, image.m_84982_(), image.m_85084_(), container.getModInfo().getLogoBlur(), false, false, false);
+                            image.m_85013_(0, 0, 0, 0, 0, image.m_84982_(), image.m_85084_(), container.getModInfo().getLogoBlur(), false, false, false);
                         }
                     }
                 });
@@ -107,15 +107,12 @@ public class ForgeConfigScreenHelper implements IConfigScreenHelper {
             if (modConfigs == null || modConfigs.isEmpty()) return;
 
             String displayName = modContainer.getModInfo().getDisplayName();
-            ResourceLocation background = ForgeConfigScreenHelper.this.getBackgroundTexture(modId);
-            ResourceLocation listBackground = ForgeConfigScreenHelper.this.getListBackgroundTexture(modId);
-            ResourceLocation logoLocation = ForgeConfigScreenHelper.this.getModLogoLocation(modId);
+            ResourceLocation background = getBackgroundTexture(modId);
+            ResourceLocation listBackground = getListBackgroundTexture(modId);
+            ResourceLocation logoLocation = getModLogoLocation(modId);
 
             modContainer.registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class,
-                    () -> new ConfigScreenHandler.ConfigScreenFactory((mc, screen) -> {
-                        var configTypeSelectionScreen = new ConfigTypeSelectionScreen(screen, background, listBackground, logoLocation, Component.m_237113_(displayName), modConfigs);
-                        return configTypeSelectionScreen;
-                    }));
+                    () -> new ConfigScreenHandler.ConfigScreenFactory((mc, screen) -> new ConfigTypeSelectionScreen(screen, background, listBackground, logoLocation, Component.m_237113_(displayName), modConfigs)));
             isCreated.set(true);
         });
         return isCreated.get();

@@ -25,7 +25,7 @@ public class ConfigEditBox<T> extends EditBox {
         if (!isMouseCurrentlyOver && this.m_93696_()) {
             this.m_93692_(false);
         }
-        return super.m_5953_(mouseX, mouseY);
+        return isMouseCurrentlyOver;
     }
 
     @Override
@@ -53,10 +53,10 @@ public class ConfigEditBox<T> extends EditBox {
         if (!valid && this.f_93624_) {
             this.m_94202_(16711680);
             int color = -65536;
-            pGuiGraphics.m_280509_(this.m_252754_() - 1, this.m_252907_() - 1, this.m_252754_() + this.f_93618_ + 1, this.m_252907_(), -65536);
-            pGuiGraphics.m_280509_(this.m_252754_() - 1, this.m_252907_() - 1, this.m_252754_(), this.m_252907_() + this.f_93619_ + 1, -65536);
-            pGuiGraphics.m_280509_(this.m_252754_() + this.f_93618_, this.m_252907_() - 1, this.m_252754_() + this.f_93618_ + 1, this.m_252907_() + this.f_93619_ + 1, -65536);
-            pGuiGraphics.m_280509_(this.m_252754_() - 1, this.m_252907_() + this.f_93619_, this.m_252754_() + this.f_93618_ + 1, this.m_252907_() + this.f_93619_ + 1, -65536);
+            pGuiGraphics.m_280509_(this.m_252754_() - 1, this.m_252907_() - 1, this.m_252754_() + this.f_93618_ + 1, this.m_252907_(), color);
+            pGuiGraphics.m_280509_(this.m_252754_() - 1, this.m_252907_() - 1, this.m_252754_(), this.m_252907_() + this.f_93619_ + 1, color);
+            pGuiGraphics.m_280509_(this.m_252754_() + this.f_93618_, this.m_252907_() - 1, this.m_252754_() + this.f_93618_ + 1, this.m_252907_() + this.f_93619_ + 1, color);
+            pGuiGraphics.m_280509_(this.m_252754_() - 1, this.m_252907_() + this.f_93619_, this.m_252754_() + this.f_93618_ + 1, this.m_252907_() + this.f_93619_ + 1, color);
         } else this.m_94202_(16777215);
     }
 
