@@ -133,11 +133,11 @@ public class ConfigTracker {
 
     public Map<String, byte[]> getConfigSync() {
         return configSets.get(Config.ConfigType.SERVER).stream()
-                .collect(Collectors.toMap(Config::getFileName, file -> {
+                .collect(Collectors.toMap(Config::getFileName, config -> {
                     try {
-                        return Files.readAllBytes(file.getConfigFile().toPath());
+                        return Files.readAllBytes(config.getConfigFile().toPath());
                     } catch (IOException e) {
-                        throw new RuntimeException("Failed to get config file " + file, e);
+                        throw new RuntimeException("Failed to get config file " + config, e);
                     }
                 }));
     }

@@ -92,8 +92,8 @@ public class ConfigWorldSelectionScreen extends ModScreen {
 
                 // with more than 6 worlds, drop the 3 least recently played ones
                 if (levels.size() > 6) {
-                    List<LevelSummary> limit3 = levels.stream().sorted(Comparator.comparing(LevelSummary::m_78366_)).limit(3).toList();
-                    levels.removeAll(limit3);
+                    List<LevelSummary> leastRecentlyPlayed = levels.stream().sorted(Comparator.comparing(LevelSummary::m_78366_)).limit(3).toList();
+                    levels.removeAll(leastRecentlyPlayed);
                 }
 
                 levels.stream().sorted(Comparator.comparing(LevelSummary::m_78361_)).forEach(levelSummary ->

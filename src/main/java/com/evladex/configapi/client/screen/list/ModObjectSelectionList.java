@@ -21,9 +21,9 @@ public class ModObjectSelectionList<E extends ObjectSelectionList.Entry<E>> exte
     }
 
     @Override
-    public void m_93488_(boolean isMaybe) {
-        super.m_93488_(isMaybe);
-        this.renderBackground = isMaybe;
+    public void m_93488_(boolean renderBackground) {
+        super.m_93488_(renderBackground);
+        this.renderBackground = renderBackground;
     }
 
     public boolean isRenderBackground() {

@@ -29,9 +29,9 @@ public class ValueList<E extends ValueList.Entry<E>> extends ContainerObjectSele
     }
 
     @Override
-    public void m_93488_(boolean isMaybe) {
-        super.m_93488_(isMaybe);
-        this.renderBackground = isMaybe;
+    public void m_93488_(boolean renderBackground) {
+        super.m_93488_(renderBackground);
+        this.renderBackground = renderBackground;
     }
 
     public boolean isRenderBackground() {

@@ -12,8 +12,8 @@ public class ConfigEditBox<T> extends EditBox {
     private final ConfigValueTypes.ConfigValue<T> config;
     private boolean valid = true;
 
-    public ConfigEditBox(Font pFont, int pX, int pY, int pWidht, int pHeight, ConfigValueTypes.ConfigValue<T> config) {
-        super(pFont, pX, pY, pWidht, pHeight, Component.m_237113_(config.getKey()));
+    public ConfigEditBox(Font pFont, int pX, int pY, int pWidth, int pHeight, ConfigValueTypes.ConfigValue<T> config) {
+        super(pFont, pX, pY, pWidth, pHeight, Component.m_237113_(config.getKey()));
         this.config = config;
         this.m_257771_(Component.m_237113_("Set here...").m_130940_(ChatFormatting.DARK_GRAY));
         this.m_94199_(127);

@@ -58,7 +58,7 @@ public class SearchBox extends EditBox {
     public void m_87963_(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY, float pPartialTick) {
         super.m_87963_(pGuiGraphics, pMouseX, pMouseY, pPartialTick);
         ResourceLocation image;
-        if (!isTextFiledEmpty()) image = this.m_274382_() && isMouseOverImage(pMouseX, pMouseY) ? CANCEL_HIGHLIGHTED : CANCEL;
+        if (!isTextFieldEmpty()) image = this.m_274382_() && isMouseOverImage(pMouseX, pMouseY) ? CANCEL_HIGHLIGHTED : CANCEL;
         else image = this.m_274382_() && isMouseOverImage(pMouseX, pMouseY) ? SEARCH_MAGNIFIER_HIGHLIGHTED : SEARCH_MAGNIFIER;
         pGuiGraphics.m_280163_(image, m_252754_() + m_5711_() - 20, m_252907_(), 0, 0, 20, 20, 20, 20);
     }
@@ -71,7 +71,7 @@ public class SearchBox extends EditBox {
         return this.m_94213_() && mouseX >= imageX && mouseX < imageX + imageWidth && mouseY >= imageY && mouseY < imageY + imageHeight;
     }
 
-    public boolean isTextFiledEmpty() {
+    public boolean isTextFieldEmpty() {
         return this.m_94155_().isEmpty();
     }
 
