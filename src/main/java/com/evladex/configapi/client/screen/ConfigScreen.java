@@ -441,7 +441,7 @@ public class ConfigScreen extends ModScreen {
 
             @Override
             public void refreshEntry() {
-                this.button.m_168892_((E) ConfigScreen.this.config.getValue(this.config.getKey()));
+                this.button.m_168892_(ConfigScreen.this.config.getValue(this.config.getKey()));
             }
         }
 
